@@ -1,0 +1,11 @@
+package com.renvatro.barcodescanner.actionlistener
+
+interface CheckboxListener {
+
+    fun checkChangeListener(checked: Boolean)
+
+    fun hideCheckBox()
+
+    fun hideDeleteButton(hide: Boolean)
+
+}

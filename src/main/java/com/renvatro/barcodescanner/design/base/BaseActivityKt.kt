@@ -1,0 +1,1 @@
+package com.renvatro.barcodescanner.design.base

@@ -1,0 +1,30 @@
+package com.renvatro.barcodescanner.design.createqrbarcode
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.renvatro.barcodescanner.design.createqrbarcode.product.CreateProductBarcodeFrag
+
+class TabAdapterCreateQr(fragment: FragmentActivity) :
+    FragmentStateAdapter(fragment) {
+    /**
+     * The same two instances are returned for every call, so this adapter holds one fragment per
+     * page for its whole life.
+     */
+    val scanFragment = CreateFrag()
+    val createFragment = CreateProductBarcodeFrag()
+
+    override fun createFragment(position: Int): Fragment {
+        // Return the fragment associated with the given position
+        return if (position == 0) {
+            scanFragment
+        } else {
+            createFragment
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // Fixed at two pages: index 0 is CreateFrag, any other index is the product barcode page.
+        return 2
+    }
+}
