@@ -12,6 +12,9 @@ object RetrofitClient {
      * The instance is built lazily once and reused; the check is not synchronized.
      */
     private var retrofit: Retrofit? = null
+
+    /** A JVM system property that points the lookup at another server, such as a local one. */
+    const val BASE_URL_PROPERTY = "productLookupUrl"
     fun retrofitInstance(context: Context): Retrofit {
         if (this.retrofit == null) {
             // Redirects are not followed, and each timeout phase allows up to two minutes.
@@ -23,7 +26,7 @@ object RetrofitClient {
                 .writeTimeout(2L, TimeUnit.MINUTES)
 
             retrofit = Retrofit.Builder()
-                .baseUrl("https://api.upcitemdb.com/prod/trial/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.upcitemdb.com/prod/trial/")!!)
                 .client(okHttpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

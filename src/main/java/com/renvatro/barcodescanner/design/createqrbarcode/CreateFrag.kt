@@ -12,8 +12,8 @@ import com.renvatro.barcodescanner.design.base.BaseFragment
 class CreateFrag : BaseFragment<FragCreateBinding>(FragCreateBinding::inflate) {
     override fun initUi() {
 
-        binding.recCreate.layoutManager = GridLayoutManager(activity, 2)
-        binding.recCreate.adapter = CreateAdapter(activity, createData())
+        binding.recCreate.layoutManager = GridLayoutManager(baseActivity, 2)
+        binding.recCreate.adapter = CreateAdapter(baseActivity, createData())
     }
 
         /**
@@ -25,23 +25,23 @@ class CreateFrag : BaseFragment<FragCreateBinding>(FragCreateBinding::inflate) {
             val arrayList = ArrayList<CreateModel>()
 
             // getDrawable may return null, which CreateModel allows; such a cell shows no icon.
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_text), activity.getString(R.string.text)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_url), activity.getString(R.string.url)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_phone), activity.getString(R.string.phone)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_sms), activity.getString(R.string.sms)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_contacts), activity.getString(R.string.contacts)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_mail), activity.getString(R.string.email)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_wifi), activity.getString(R.string.wifi)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_calendar), activity.getString(R.string.calendar)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_card), activity.getString(R.string.my_card)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_geo), activity.getString(R.string.geo)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_facebook), activity.getString(R.string.facebook)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_instagram), activity.getString(R.string.instagram)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_whatsapp), activity.getString(R.string.whatsapp)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_youtube), activity.getString(R.string.youtube)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_twitter), activity.getString(R.string.twitter)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_paypal), activity.getString(R.string.paypal)))
-            arrayList.add(CreateModel(activity.getDrawable(R.drawable.ic_create_spotify), activity.getString(R.string.spotify)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_text), baseActivity.getString(R.string.text)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_url), baseActivity.getString(R.string.url)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_phone), baseActivity.getString(R.string.phone)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_sms), baseActivity.getString(R.string.sms)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_contacts), baseActivity.getString(R.string.contacts)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_mail), baseActivity.getString(R.string.email)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_wifi), baseActivity.getString(R.string.wifi)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_calendar), baseActivity.getString(R.string.calendar)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_card), baseActivity.getString(R.string.my_card)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_geo), baseActivity.getString(R.string.geo)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_facebook), baseActivity.getString(R.string.facebook)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_instagram), baseActivity.getString(R.string.instagram)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_whatsapp), baseActivity.getString(R.string.whatsapp)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_youtube), baseActivity.getString(R.string.youtube)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_twitter), baseActivity.getString(R.string.twitter)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_paypal), baseActivity.getString(R.string.paypal)))
+            arrayList.add(CreateModel(baseActivity.getDrawable(R.drawable.ic_create_spotify), baseActivity.getString(R.string.spotify)))
 
 
             return arrayList

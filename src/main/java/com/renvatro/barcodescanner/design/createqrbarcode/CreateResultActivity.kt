@@ -84,9 +84,9 @@ class CreateResultActivity :
             historyModel = HistoryModel(
                 title = title,
                 type = type,
-                date = (System.currentTimeMillis().takeIf { createdAt == 0L } ?: createdAt),
-                content = content,
-                productType = subType,
+                createAt = (System.currentTimeMillis().takeIf { createdAt == 0L } ?: createdAt),
+                rawValue = content,
+                subType = subType,
             )
 
             // add create history
@@ -103,7 +103,7 @@ class CreateResultActivity :
             }
         } else {
             historyModel = HistoryModel(
-                date = System.currentTimeMillis(),
+                createAt = System.currentTimeMillis(),
                 title = type
             )
         }

@@ -19,8 +19,8 @@ class CreateHistoryFrag :
     private val historyList = ArrayList<HistoryModel>()
 
     override fun initUi() {
-        adapter = HistoryAdapter(activity, false, historyList, this)
-        binding.recCreateHistory.layoutManager = LinearLayoutManager(activity)
+        adapter = HistoryAdapter(baseActivity, false, historyList, this)
+        binding.recCreateHistory.layoutManager = LinearLayoutManager(baseActivity)
         binding.recCreateHistory.adapter = adapter
     }
 
@@ -31,7 +31,7 @@ class CreateHistoryFrag :
         historyList.clear()
         // Stored history is reversed so the newest entry shows first; clearing first keeps
         // repeated resumes from stacking duplicate rows.
-        historyList.addAll(sharedPrefs.createHistory.reversed())
+        historyList.addAll(sharedPrefs.getCreateHistory().reversed())
         if (historyList.isEmpty()) binding.emptyLabel.visible()
         adapter.notifyDataSetChanged()
     }
@@ -56,8 +56,8 @@ class CreateHistoryFrag :
             // next reversal on resume still shows newest first.
             val createJson = Gson().toJson(historyList.reversed())
             sharedPrefs.createHistory = createJson
-            activity.window.decorView.showSnackBar(
-                activity.getString(R.string.delete_lbl, arrayList.size.toString())
+            baseActivity.window.decorView.showSnackBar(
+                baseActivity.getString(R.string.delete_lbl, arrayList.size.toString())
             )
             tag?.hideCheckBox()
             adapter.showDeleteSection(false)

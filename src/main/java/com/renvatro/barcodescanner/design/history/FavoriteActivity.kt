@@ -28,8 +28,8 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteB
     override fun initUi() {
         isScanType = intent.getBooleanExtra("type", true)
         // Reversed so the newest favorite appears first; saves reverse again to keep stored order.
-        if (isScanType) favList.addAll(sharedPrefs.scanFavorite.reversed())
-        else favList.addAll(sharedPrefs.createFavorite.reversed())
+        if (isScanType) favList.addAll(sharedPrefs.getScanFavorite().reversed())
+        else favList.addAll(sharedPrefs.getCreateFavorite().reversed())
         if (favList.isEmpty()) {
             binding.emptyLabel.visible()
             binding.ivDelete.gone()

@@ -38,7 +38,7 @@ class ScanHistoryFrag : BaseFragment<FragScanHistoryBinding>(FragScanHistoryBind
             parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag?
         historyList.clear()
         // Stored order is oldest first; reversing puts the newest scan at the top.
-        historyList.addAll(getSharedPrefs().getScanHistoryList().reversed())
+        historyList.addAll(sharedPrefs.getScanHistory().reversed())
         if (historyList.isEmpty()) {
             binding.emptyLabel.visible()
             historyFrag?.hideDeleteButton(true)
@@ -64,7 +64,7 @@ class ScanHistoryFrag : BaseFragment<FragScanHistoryBinding>(FragScanHistoryBind
             }
 
             // Reversed back so the saved list keeps the oldest-first order that onResume expects.
-            getSharedPrefs().setScanHistory(Gson().toJson(historyList.reversed()))
+            sharedPrefs.scanHistory = Gson().toJson(historyList.reversed())
             requireActivity().window.decorView
                 .showSnackBar(
                     requireActivity().getString(R.string.delete_lbl, arrayList.size.toString())

@@ -22,7 +22,7 @@ class SplashScreen : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::
             }, splashTime)
         } else {
             // An empty stored language means none has been chosen yet.
-            if (sharedPrefs.getLanguage().isNotEmpty()) {
+            if (sharedPrefs.language.isNotEmpty()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivity(Intent(activity, MainActivity::class.java))
                 }, splashTime)

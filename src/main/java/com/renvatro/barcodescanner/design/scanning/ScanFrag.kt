@@ -302,7 +302,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         }
         val intent = Intent(requireActivity(), BarcodeResultActivity::class.java)
         val timeStamp = System.currentTimeMillis()
-        val model = HistoryModel(timeStamp = timeStamp)
+        val model = HistoryModel(createAt = timeStamp)
         for (barcode in it) {
             val bounds = barcode.boundingBox
             // Crop area: the bounding box enlarged 1.5 times around its center
@@ -421,11 +421,11 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         val contact = ContactModel(
                             name = info.name?.formattedName ?: "",
                             phone = phone,
-                            email = emails.toString(),
+                            mail = emails.toString(),
                             address = addresses,
-                            organization = info.organization ?: "",
+                            org = info.organization ?: "",
                             note = note,
-                            dob = dob,
+                            bday = dob,
                             url = urls.toString(),
                         )
 
@@ -576,12 +576,12 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         // toString() on a null summary, location or description yields the text
                         // "null", not an empty string.
                         val event = CalendarModel(
-                            title = calender.summary.toString(),
-                            loc = calender.location.toString(),
-                            desc = calender.description.toString(),
-                            startDate = startDate,
-                            endDate = endDate,
-                            isAllDay = isALLDAY,
+                            summary = calender.summary.toString(),
+                            location = calender.location.toString(),
+                            content = calender.description.toString(),
+                            startTime = startDate,
+                            endTime = endDate,
+                            allDay = isALLDAY,
                         )
                         model.calendarModel = event
                         Log.d("scan", "getCodeInformation: isALLDAY = $isALLDAY")

@@ -67,7 +67,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
         // shown. Otherwise setUpTabLayout loads a search for webUrl.
         if (onlyOpen) {
             binding.txtTitle.text=webUrl
-            gone(binding.tabLayout)
+            binding.tabLayout.gone()
         } else setUpTabLayout()
         setUpWebView(this)
     }
@@ -118,7 +118,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                    tab.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                    tab.customView?.background=(activity.getDrawable(R.drawable.bg_button))
 
                     val url=when(tab.position){
                         0-> "https://www.google.com/search?q=$webUrl"
@@ -135,11 +135,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                     tab.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(
-                        getActivity().getColor(
+                        activity.getColor(
                             R.color.black
                         )
                     )
-                    tab.customView?.background=(getActivity().getDrawable(R.drawable.bg_negative_btn))
+                    tab.customView?.background=(activity.getDrawable(R.drawable.bg_negative_btn))
 
                 }
 
@@ -154,34 +154,34 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             var url=""
             if (type==SearchEngine.Bing.toString()){
                 val tab=binding.tabLayout.getTabAt(1)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://www.bing.com/search?q=$webUrl"
             }else if (type==SearchEngine.Yahoo.toString()){
                 val tab=binding.tabLayout.getTabAt(2)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://search.yahoo.com/search?q=$webUrl"
             }else if (type==SearchEngine.DuckDuckGo.toString()){
                 val tab=binding.tabLayout.getTabAt(3)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://duckduckgo.com/search?q=$webUrl"
             }else if (type==SearchEngine.Ecosia.toString()){
                 val tab=binding.tabLayout.getTabAt(4)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://www.ecosia.org/search?q=$webUrl"
             }
             else if (type==SearchEngine.Yandex.toString()){
                 val tab=binding.tabLayout.getTabAt(5)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://yandex.com/search?text=$webUrl"
             }
             else{
                 val tab=binding.tabLayout.getTabAt(0)
-                tab?.customView?.background=(getActivity().getDrawable(R.drawable.bg_button))
+                tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                 url="https://www.google.com/search?q=$webUrl"
             }
@@ -214,9 +214,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 // The bar is hidden at 100 and shown with the current value at every lower step.
                 if (newProgress==100){
-                    gone(binding.progressBar)
+                    binding.progressBar.gone()
                 }else{
-                    visible(binding.progressBar)
+                    binding.progressBar.visible()
                     binding.progressBar.setProgress(newProgress)
                 }
             }

@@ -44,8 +44,8 @@ class CreateProductBarcodeFrag : BaseFragment<ActivityCreateProductBarcodeBindin
     }
 
     private fun openDetailActivity(type: ProductType) {
-        // Uses getActivity_2() as the context for the intent, instead of the fragment itself.
-        val intent = Intent(getActivity_2(), ProductBarcodeDetailsActivity::class.java)
+        // Uses baseActivity as the context for the intent, instead of the fragment itself.
+        val intent = Intent(baseActivity, ProductBarcodeDetailsActivity::class.java)
         // The enum name string under key "type" must match what the detail screen parses, as the
         // activity also sends it.
         intent.putExtra("type", type.toString())
