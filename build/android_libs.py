@@ -10,7 +10,7 @@ Usage: android_libs.py TARGET_DIR FRAMEWORK_RES_APK
   libraries' R classes (--extra-packages) to TARGET/generated-sources/r; the app's own R.java is
   the committed one, so aapt's R for the app package is left out.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
 base = os.path.dirname(target)
@@ -28,7 +28,7 @@ for d in (lib_res, gen_all, gen):
 os.makedirs(classes, exist_ok=True)
 
 
-def unpack_jar(data):
+def unpack_jar(data, classes=classes):
     with zipfile.ZipFile(data) as jar:
         for entry in jar.namelist():
             # Kotlin finds top-level functions through META-INF/*.kotlin_module.
@@ -73,6 +73,12 @@ def rewrite_xml(text, macros):
                   lambda m: m.group(0) if android_attr_known(m.group(1)) else "", text)
 
 
+# Robolectric's own Android libraries go on the test class path only.
+test_libs = os.path.join(target, "android-test-libs")
+for name in sorted(os.listdir(test_libs)) if os.path.isdir(test_libs) else []:
+    with zipfile.ZipFile(os.path.join(test_libs, name)) as aar:
+        unpack_jar(io.BytesIO(aar.read("classes.jar")), os.path.join(target, "test-classes"))
+
 extra_packages = []
 res_dirs = []
 for name in sorted(os.listdir(libs)):
@@ -84,9 +90,7 @@ for name in sorted(os.listdir(libs)):
         entries = aar.namelist()
         for entry in entries:
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                with aar.open(entry) as inner:
-                    import io
-                    unpack_jar(io.BytesIO(inner.read()))
+                unpack_jar(io.BytesIO(aar.read(entry)))
         manifest = aar.read("AndroidManifest.xml").decode()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         has_r = "R.txt" in entries and aar.read("R.txt").strip()
@@ -139,8 +143,8 @@ for root, _, files in os.walk(gen_all):
         with open(os.path.join(root, f)) as src:
             text = src.read()
         if "ColorStateListItem_android_lStar" not in text:
-            text = re.sub(r"(public static final int ColorStateListItem_lStar=(\d+);)",
-                          r"\1\n        public static final int ColorStateListItem_android_lStar=\2;", text)
+            text = re.sub(r"(public static final int ColorStateListItem_lStar = (\d+);)",
+                          r"\1\n        public static final int ColorStateListItem_android_lStar = \2;", text)
         os.makedirs(os.path.join(gen, os.path.dirname(rel)), exist_ok=True)
         with open(os.path.join(gen, rel), "w") as dst:
             dst.write(text)
