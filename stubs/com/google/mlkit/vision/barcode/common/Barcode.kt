@@ -4,7 +4,6 @@
 package com.google.mlkit.vision.barcode.common
 
 import android.graphics.Rect
-import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.google.zxing.client.result.AddressBookParsedResult
 import com.google.zxing.client.result.CalendarParsedResult
@@ -14,12 +13,12 @@ import com.google.zxing.client.result.ParsedResultType
 import com.google.zxing.client.result.ResultParser
 import com.google.zxing.client.result.SMSParsedResult
 import com.google.zxing.client.result.TelParsedResult
+import com.google.zxing.client.result.URIParsedResult
 import com.google.zxing.client.result.WifiParsedResult
 import java.util.Calendar
 
 class Barcode(result: Result) {
     val rawValue: String? = result.text
-    val format: BarcodeFormat = result.barcodeFormat
     val boundingBox: Rect? = result.resultPoints?.takeIf { it.isNotEmpty() }?.let { points ->
         Rect(
             points.minOf { it.x }.toInt(), points.minOf { it.y }.toInt(),
@@ -36,7 +35,9 @@ class Barcode(result: Result) {
         ParsedResultType.TEL -> TYPE_PHONE
         ParsedResultType.PRODUCT -> TYPE_PRODUCT
         ParsedResultType.SMS -> TYPE_SMS
-        ParsedResultType.URI -> TYPE_URL
+        // like ML Kit, only web links are URLs; app links such as fb://profile stay text
+        ParsedResultType.URI ->
+            if ((parsed as URIParsedResult).uri.startsWith("http", ignoreCase = true)) TYPE_URL else TYPE_TEXT
         ParsedResultType.WIFI -> TYPE_WIFI
         ParsedResultType.GEO -> TYPE_GEO
         ParsedResultType.CALENDAR -> TYPE_CALENDAR_EVENT
