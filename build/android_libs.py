@@ -49,11 +49,14 @@ def android_attr_known(name):
     return name in framework_attrs
 
 
+def inline_macros(text, macros):
+    return re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), "@null"), text)
+
+
 def rewrite_values(text, macros):
     text = re.sub(r"<id name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<id name=\"([^\"]+)\"\s*>\s*</id>", r'<item type="id" name="\1"/>', text)
-    text = re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>", "", text)
-    text = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), "@null"), text)
+    text = inline_macros(re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>", "", text), macros)
     text = re.sub(r"<dimen name=\"([^\"]+)\">([^<]*%)</dimen>",
                   r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
     # style items and styleable entries naming an android: attribute that framework-res lacks
@@ -67,8 +70,7 @@ def rewrite_values(text, macros):
 
 
 def rewrite_xml(text, macros):
-    text = text.replace('"@id/', '"@+id/')
-    text = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), "@null"), text)
+    text = inline_macros(text.replace('"@id/', '"@+id/'), macros)
     return re.sub(r"\s+android:(\w+)=\"[^\"]*\"",
                   lambda m: m.group(0) if android_attr_known(m.group(1)) else "", text)
 
