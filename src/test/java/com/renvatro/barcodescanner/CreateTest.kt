@@ -145,6 +145,12 @@ class CreateTest {
         ean8.binding.btnCreate.performClick()
         assertEquals(ean8.getString(R.string.ean_8_lbl), ean8.binding.etTitle.error)
         assertNull(shadowOf(ean8).nextStartedActivity)
+        // eight digits with a wrong check digit pass the form; the writer refuses them: no image
+        ean8.binding.etTitle.setText("12345678")
+        ean8.binding.btnCreate.performClick()
+        val refused = follow<CreateResultActivity>(ean8)
+        assertNull((refused.binding.ivQrCode.drawable as BitmapDrawable).bitmap)
+        assertFalse(refused.isFinishing)
 
         fun filtered(filter: AlphabeticInputFilter, text: String) =
             filter.filter(text, 0, text.length, SpannableStringBuilder(), 0, 0)

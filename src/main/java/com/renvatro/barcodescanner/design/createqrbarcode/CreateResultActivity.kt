@@ -283,6 +283,8 @@ class CreateResultActivity :
             return bitmap
         } catch (e: WriterException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
         return null
     }
