@@ -180,14 +180,19 @@ class ResultTest {
 
     @Test
     fun productCodeIsLookedUpOnTheLocalServer() {
-        val server = ProductLookupServer(File("stubs/productlookup/products.json")).start()
+        // bound but not yet answering: the request waits until the screen has been laid out
+        val server = ProductLookupServer(File("stubs/productlookup/products.json"))
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl)
         RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(RetrofitClient, null)
         try {
             onWifi()
             open(model(R.string.product, "4006381333931")).run {
+                idle(1)
+                assertFalse(window.decorView.isLayoutRequested)
+                server.start()
                 awaitLookup(this)
-                assertEquals(View.VISIBLE, binding.layoutProduct.visibility)
+                idle(1)
+                assertTrue(binding.layoutProduct.isShown && binding.layoutProduct.height > 0)
                 assertEquals("Text Marker, yellow", binding.txtProductName.text)
                 assertEquals("1.19 EUR", binding.txtProductPrice.text)
                 assertEquals("4006381333931", binding.txtProductCode.text)
