@@ -5,10 +5,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvatro.barcodescanner.TestSupport.follow
 import com.renvatro.barcodescanner.TestSupport.idle
 import com.renvatro.barcodescanner.TestSupport.prefs
+import com.renvatro.barcodescanner.com.focus
 import com.renvatro.barcodescanner.design.createqrbarcode.CreateDetailsActivity
 import com.renvatro.barcodescanner.design.createqrbarcode.CreateFrag
 import com.renvatro.barcodescanner.design.createqrbarcode.CreateResultActivity
@@ -184,6 +186,16 @@ class CreateTest {
         assertEquals("smsto:+15550001", details(R.string.sms).create(R.id.etTitle to "+15550001").getStringExtra("content"))
         assertEquals("geo:48.85,2.35",
             details(R.string.geo).create(R.id.etTitle to "48.85", R.id.etSubTitle to "2.35").getStringExtra("content"))
+        // the field helper gives focus and keeps the keyboard up
+        details(R.string.text).run {
+            val field = android.widget.EditText(this).also { (binding.root as android.view.ViewGroup).addView(it) }
+            val keyboard = getSystemService(InputMethodManager::class.java)!!
+            keyboard.showSoftInput(field, 0)
+            field.focus()
+            idle()
+            assertTrue(field.hasFocus())
+            assertTrue(shadowOf(keyboard).isSoftInputVisible)
+        }
 
         details(R.string.wifi).run {
             binding.txtWifiType.setText("None", false)

@@ -106,6 +106,13 @@ class FirstRunAndMainTest {
         val screen = TestSupport.start<LanguageScreen>(fromSettings)
         val list = screen.binding.recLang
         list.measure(0, 0); list.layout(0, 0, 320, 2000)
+        fun ticked() = (0..3).filter {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.view.View>(R.id.ivChecked)!!.visibility == android.view.View.VISIBLE
+        }
+        assertEquals(listOf(1), ticked())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.measure(0, 0); list.layout(0, 0, 320, 2000)
+        assertEquals(listOf(0), ticked())
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         screen.binding.btnNext.performClick()
         val restart = shadowOf(screen).nextStartedActivity

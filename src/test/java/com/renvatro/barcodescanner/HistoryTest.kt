@@ -13,6 +13,7 @@ import com.google.zxing.ResultPoint
 import com.renvatro.barcodescanner.TestSupport.idle
 import com.renvatro.barcodescanner.TestSupport.prefs
 import com.renvatro.barcodescanner.design.createqrbarcode.CreateResultActivity
+import com.renvatro.barcodescanner.design.history.CreateHistoryFrag
 import com.renvatro.barcodescanner.design.history.FavoriteActivity
 import com.renvatro.barcodescanner.design.history.HistoryModel
 import com.renvatro.barcodescanner.design.mainactivity.MainActivity
@@ -26,16 +27,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     /** Two scans and one created code, made through the app. */
     @Before
     fun scanAndCreate() {
         TestSupport.readyDevice()
-        main = TestSupport.startMain().get()
+        controller = TestSupport.startMain()
+        main = controller.get()
         val scan = main.supportFragmentManager.findFragmentById(R.id.layout_container) as ScanFrag
         for (text in listOf("first scan", "second scan")) {
             scan.getCodeInformation(listOf(Barcode(Result(text, null, arrayOf(ResultPoint(1f, 1f)), BarcodeFormat.QR_CODE))))
@@ -74,14 +78,33 @@ class HistoryTest {
         assertFalse(selectAll.isVisible)
         assertFalse(main.isFinishing)
         menu(R.id.action_delete)
+        // tapping rows selects them; all rows selected ticks select-all
+        list(R.id.recScanHistory).run { (0..1).forEach { findViewHolderForAdapterPosition(it)!!.itemView.performClick() } }
+        assertTrue(selectAll.isChecked)
+        list(R.id.recScanHistory).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(selectAll.isChecked)
         (selectAll.actionView as CheckBox).performClick()
         idle()
         menu(R.id.action_delete)
         assertTrue(prefs().getScanHistory().isEmpty())
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyLabel)!!.visibility)
+        val scanLabel = main.findViewById<View>(R.id.emptyLabel)!!
+        assertEquals(View.VISIBLE, scanLabel.visibility)
+        // a new scan while the screen is away: the label goes when it comes back
+        prefs().addScanHistory(HistoryModel(title = "third scan", createAt = 3))
+        controller.pause().resume(); idle()
+        assertEquals(View.GONE, scanLabel.visibility)
+        assertEquals(listOf("third scan"), list(R.id.recScanHistory).titles())
 
+        val made = Intent().putExtra("type", main.getString(R.string.text)).putExtra("title", "made").putExtra("content", "made")
+        prefs().createHistory = "[]"
         main.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
         idle(1)
+        val createLabel = main.supportFragmentManager.fragments.filterIsInstance<CreateHistoryFrag>().single()
+            .requireView().findViewById<View>(R.id.emptyLabel)!!
+        assertEquals(View.VISIBLE, createLabel.visibility)
+        TestSupport.start<CreateResultActivity>(made)
+        controller.pause().resume(); idle()
+        assertEquals(View.GONE, createLabel.visibility)
         val created = list(R.id.recCreateHistory)
         assertEquals(listOf("made"), created.titles())
         created.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -106,7 +129,13 @@ class HistoryTest {
         favourites.binding.ivDelete.performClick()
         assertEquals(listOf("second scan"), prefs().getScanFavorite().map { it.title })
 
+        // the deleted selection is gone: picking the one row left is picking all
         favourites.binding.ivDelete.performClick()
+        rows.measure(0, 0); rows.layout(0, 0, 320, 2000)
+        val box = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cbDelete)!!
+        box.performClick()
+        assertTrue(favourites.binding.cbDeleteAll.isChecked)
+        box.performClick()
         favourites.binding.cbDeleteAll.performClick()
         idle()
         favourites.binding.ivDelete.performClick()

@@ -69,7 +69,7 @@ fun EditText.focus() {
             val imm =
                 this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             // SHOW_FORCED keeps the keyboard up until it is explicitly hidden.
-            imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+            imm?.showSoftInput(this, InputMethodManager.SHOW_FORCED)
         }
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.renvatro.barcodescanner.R
 import com.renvatro.barcodescanner.actionlistener.DeleteListener
 import com.renvatro.barcodescanner.actionlistener.FragmentActionListener
+import com.renvatro.barcodescanner.com.gone
 import com.renvatro.barcodescanner.com.showSnackBar
 import com.renvatro.barcodescanner.com.visible
 import com.renvatro.barcodescanner.databinding.FragCreateHistoryBinding
@@ -32,7 +33,7 @@ class CreateHistoryFrag :
         // Stored history is reversed so the newest entry shows first; clearing first keeps
         // repeated resumes from stacking duplicate rows.
         historyList.addAll(sharedPrefs.getCreateHistory().reversed())
-        if (historyList.isEmpty()) binding.emptyLabel.visible()
+        if (historyList.isEmpty()) binding.emptyLabel.visible() else binding.emptyLabel.gone()
         adapter.notifyDataSetChanged()
     }
 

@@ -101,6 +101,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteB
             )
             binding.cbDeleteAll.gone()
             adapter.showDeleteSection(false)
+            adapter.deleteList.clear()
             adapter.notifyDataSetChanged()
             if (favList.isEmpty()) {
                 binding.emptyLabel.visible()

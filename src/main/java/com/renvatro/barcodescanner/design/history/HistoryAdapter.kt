@@ -93,6 +93,7 @@ class HistoryAdapter(
                     // The box is flipped after the list is updated because the branch above reads
                     // the state from before the tap.
                     holder.binding.cbDelete.isChecked = !holder.binding.cbDelete.isChecked
+                    deleteListener.onCheckedListener(deleteList.size == historyList.size)
                 } else {
                     if (isScanHistory) {
                         val intent =

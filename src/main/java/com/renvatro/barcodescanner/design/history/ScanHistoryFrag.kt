@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.renvatro.barcodescanner.R
 import com.renvatro.barcodescanner.actionlistener.DeleteListener
 import com.renvatro.barcodescanner.actionlistener.FragmentActionListener
+import com.renvatro.barcodescanner.com.gone
 import com.renvatro.barcodescanner.com.showSnackBar
 import com.renvatro.barcodescanner.com.visible
 import com.renvatro.barcodescanner.databinding.FragScanHistoryBinding
@@ -42,6 +43,9 @@ class ScanHistoryFrag : BaseFragment<FragScanHistoryBinding>(FragScanHistoryBind
         if (historyList.isEmpty()) {
             binding.emptyLabel.visible()
             historyFrag?.hideDeleteButton(true)
+        } else {
+            binding.emptyLabel.gone()
+            historyFrag?.hideDeleteButton(false)
         }
         adapter.notifyDataSetChanged()
     }

@@ -19,9 +19,9 @@ class LanguageAdapter(
 
 
     /**
-     * Zero doubles as "no row tapped yet", so rows are highlighted by matching selectedLang.
+     * -1 means "no row tapped yet", so rows are highlighted by matching selectedLang.
      */
-    var checkedPosition = 0
+    var checkedPosition = -1
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ class LanguageAdapter(
             // A null image skips setting the drawable.
             languageList[position].image?.let { holder.binding.ivLang.setImageDrawable(it) }
             holder.binding.txtLang.text = languageList[position].name
-            if (checkedPosition == 0) {
+            if (checkedPosition == -1) {
                 //default select set true
                 if (selectedLang == languageList[position].code) {
 
