@@ -3,10 +3,12 @@ package com.renvatro.barcodescanner
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
+import android.text.InputType
 import android.text.SpannableStringBuilder
-import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
 import com.renvatro.barcodescanner.TestSupport.follow
 import com.renvatro.barcodescanner.TestSupport.idle
 import com.renvatro.barcodescanner.TestSupport.prefs
@@ -103,6 +105,20 @@ class CreateTest {
     }
 
     @Test
+    fun productBarcodesAreDrawnWholeInTheirOwnFormat() {
+        fun drawn(subType: ProductType, content: String) = TestSupport.read(
+            (TestSupport.start<CreateResultActivity>(
+                Intent().putExtra("type", main.getString(R.string.barcode)).putExtra("subType", subType.toString())
+                    .putExtra("title", content).putExtra("content", content)
+            ).binding.ivQrCode.drawable as BitmapDrawable).bitmap
+        )
+        drawn(ProductType.UPC_E, "01234565").run { assertEquals("01234565" to BarcodeFormat.UPC_E, text to barcodeFormat) }
+        drawn(ProductType.CODE_93, "CODE93").run { assertEquals("CODE93" to BarcodeFormat.CODE_93, text to barcodeFormat) }
+        val long = "Order 2025-0815 for Ada Lovelace"
+        assertEquals(long, drawn(ProductType.CODE_128, long).text)
+    }
+
+    @Test
     fun resultIsFavouritedSavedAndShared() {
         val result = TestSupport.start<CreateResultActivity>(
             Intent().putExtra("type", main.getString(R.string.text)).putExtra("title", "Hello").putExtra("content", "Hello")
@@ -133,9 +149,15 @@ class CreateTest {
         assertFalse(form.isValidEAN13("4006381333932"))
         assertFalse(form.isValidEAN13("400638133393"))
         assertFalse(form.isValidEAN13("40063813339x1"))
+        assertFalse(form.isValidEAN13("+400638133393"))
         assertTrue(form.isValidUPC_A("036000291452"))
         assertFalse(form.isValidUPC_A("036000291453"))
         assertFalse(form.isValidUPC_A("03600029145"))
+        assertFalse(form.isValidUPC_A("+36000291452"))
+        for (type in listOf(ProductType.CODE_93, ProductType.CODE_39)) {
+            val field = TestSupport.start<ProductBarcodeDetailsActivity>(Intent().putExtra("type", type.toString())).binding.etTitle
+            assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType and InputType.TYPE_MASK_CLASS)
+        }
 
         form.binding.etTitle.setText("12345")
         form.binding.btnCreate.performClick()
@@ -186,6 +208,11 @@ class CreateTest {
         assertEquals("smsto:+15550001", details(R.string.sms).create(R.id.etTitle to "+15550001").getStringExtra("content"))
         assertEquals("geo:48.85,2.35",
             details(R.string.geo).create(R.id.etTitle to "48.85", R.id.etSubTitle to "2.35").getStringExtra("content"))
+        details(R.string.geo).run {
+            binding.etTitle.text!!.append("-33.87")
+            binding.etSubTitle.text!!.append("-151.2")
+            assertEquals("geo:-33.87,-151.2", create().getStringExtra("content"))
+        }
         // the field helper gives focus and keeps the keyboard up
         details(R.string.text).run {
             val field = android.widget.EditText(this).also { (binding.root as android.view.ViewGroup).addView(it) }

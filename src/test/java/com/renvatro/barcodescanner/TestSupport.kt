@@ -23,6 +23,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.renvatro.barcodescanner.design.mainactivity.MainActivity
 import com.renvatro.barcodescanner.utilitys.sharedPrefs.StoreUserData
@@ -105,11 +106,13 @@ object TestSupport {
     }
 
     /** Reads a code back out of a picture that the app drew. */
-    fun decode(bitmap: Bitmap): String {
+    fun decode(bitmap: Bitmap): String = read(bitmap).text
+
+    fun read(bitmap: Bitmap): Result {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
     }
 
     /** A camera frame as CameraX hands it on: YUV_420_888 whose first plane is the luminance. */

@@ -51,12 +51,11 @@ class CreateDetailsActivity : BaseActivity<ActivityCreateQrBinding>(ActivityCrea
                 binding.etTitle.inputType = InputType.TYPE_TEXT_VARIATION_URI
                 binding.layoutSuggestion.visible()
                 binding.etTitle.setText("https://")
-                // Any clip containing "http" anywhere is offered; other clips leave the copy row
-                // in the state set above.
+                // Any clip containing "http" anywhere is offered; other clips hide the copy row.
                 if (copiedValue.contains("http")) {
                     binding.layoutCopy.visible()
                     binding.txtCopied.text = copiedValue
-                }
+                } else binding.layoutCopy.gone()
             }
 
             getString(R.string.text) -> {
@@ -298,10 +297,10 @@ class CreateDetailsActivity : BaseActivity<ActivityCreateQrBinding>(ActivityCrea
             getString(R.string.geo) -> {
                 binding.layoutTitle.visible()
                 binding.layoutTitle.hint = getString(R.string.latitude)
-                binding.etTitle.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.etTitle.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
                 binding.layoutSubTitle.visible()
                 binding.layoutSubTitle.hint = getString(R.string.longitude)
-                binding.etSubTitle.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.etSubTitle.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
             }
         }
     }

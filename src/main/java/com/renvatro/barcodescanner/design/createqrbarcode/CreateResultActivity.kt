@@ -14,10 +14,12 @@ import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.oned.Code128Writer
 import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
 import com.google.zxing.oned.EAN13Writer
 import com.google.zxing.oned.EAN8Writer
 import com.google.zxing.oned.ITFWriter
 import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.renvatro.barcodescanner.R
@@ -194,11 +196,10 @@ class CreateResultActivity :
                 hintMap
             )
             // Pixels are copied one by one from the matrix, which ZXing sizes to at least the
-            // requested width and height; reading only 0 until width/height crops any larger
-            // matrix.
-            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-            for (x in 0 until width) {
-                for (y in 0 until height) {
+            // requested width and height, so the bitmap takes the matrix's own size.
+            val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
+            for (x in 0 until bitMatrix.width) {
+                for (y in 0 until bitMatrix.height) {
                     bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                 }
             }
@@ -241,10 +242,8 @@ class CreateResultActivity :
 
                 ProductType.UPC_E.toString() -> {
                     binding.txtType.text = activity.getString(R.string.upc_e)
-                    // UPC_E content is encoded with the UPC-A writer, so it needs UPC-A-valid
-                    // input.
-                    val barcodeWriter = UPCAWriter()
-                    barcodeWriter.encode(data, BarcodeFormat.UPC_A, width, height)
+                    val barcodeWriter = UPCEWriter()
+                    barcodeWriter.encode(data, BarcodeFormat.UPC_E, width, height)
                 }
 
                 ProductType.CODE_128.toString() -> {
@@ -255,10 +254,8 @@ class CreateResultActivity :
 
                 ProductType.CODE_93.toString() -> {
                     binding.txtType.text = activity.getString(R.string.code_93)
-                    // CODE_93 content is encoded with the Code 39 writer, so it is limited to the
-                    // Code 39 character set.
-                    val barcodeWriter = Code39Writer()
-                    barcodeWriter.encode(data, BarcodeFormat.CODE_39, width, height)
+                    val barcodeWriter = Code93Writer()
+                    barcodeWriter.encode(data, BarcodeFormat.CODE_93, width, height)
                 }
 
                 ProductType.CODE_39.toString() -> {
@@ -274,9 +271,9 @@ class CreateResultActivity :
                 }
             }
 
-            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-            for (x in 0 until width) {
-                for (y in 0 until height) {
+            val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
+            for (x in 0 until bitMatrix.width) {
+                for (y in 0 until bitMatrix.height) {
                     bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                 }
             }
@@ -290,6 +287,10 @@ class CreateResultActivity :
     }
 
     private fun saveBitmap() {
+        if (result == null) {
+            Toast.makeText(this, activity.getString(R.string.image_fail), Toast.LENGTH_SHORT).show()
+            return
+        }
         val values = ContentValues()
         // The millisecond suffix gives each saved image a distinct title even when the same code
         // is saved repeatedly.
@@ -306,8 +307,6 @@ class CreateResultActivity :
             // handle it.
             val outputStream = contentResolver.openOutputStream(uri!!)
             if (outputStream != null) {
-                // If generation returned null, nothing is written, yet the success toast still
-                // shows and an empty entry remains.
                 result?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.close()
                 MediaScannerConnection.scanFile(
@@ -330,6 +329,10 @@ class CreateResultActivity :
      * gallery.
      */
     private fun shareBitmap() {
+        if (result == null) {
+            Toast.makeText(this, activity.getString(R.string.share_fail), Toast.LENGTH_SHORT).show()
+            return
+        }
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "${title}_${System.currentTimeMillis()}")
         values.put(MediaStore.Images.Media.DESCRIPTION, title)
@@ -343,15 +346,15 @@ class CreateResultActivity :
             } else {
                 Toast.makeText(this, activity.getString(R.string.share_fail), Toast.LENGTH_SHORT)
                     .show()
+                return
             }
         } catch (e: IOException) {
             e.printStackTrace()
             Toast.makeText(this, activity.getString(R.string.share_fail), Toast.LENGTH_SHORT).show()
+            return
         }
-        // The chooser opens even if writing failed, sending the uri as it stands; the declared
-        // image/jpeg type does not match the PNG bytes written.
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "image/jpeg"
+        intent.type = "image/png"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(intent, "Share QR Code via"))

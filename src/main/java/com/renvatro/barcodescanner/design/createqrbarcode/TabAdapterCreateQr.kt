@@ -8,8 +8,8 @@ import com.renvatro.barcodescanner.design.createqrbarcode.product.CreateProductB
 class TabAdapterCreateQr(fragment: FragmentActivity) :
     FragmentStateAdapter(fragment) {
     /**
-     * The same two instances are returned for every call, so this adapter holds one fragment per
-     * page for its whole life.
+     * Not handed to the pager: createFragment makes a new fragment for every call, since the pager
+     * may drop a page and ask for it again.
      */
     val scanFragment = CreateFrag()
     val createFragment = CreateProductBarcodeFrag()
@@ -17,9 +17,9 @@ class TabAdapterCreateQr(fragment: FragmentActivity) :
     override fun createFragment(position: Int): Fragment {
         // Return the fragment associated with the given position
         return if (position == 0) {
-            scanFragment
+            CreateFrag()
         } else {
-            createFragment
+            CreateProductBarcodeFrag()
         }
     }
 

@@ -107,15 +107,14 @@ class ProductBarcodeDetailsActivity :
             binding.txtType.text = activity.getString(R.string.code_128)
         } else if (type == ProductType.CODE_93.toString()) {
             binding.layoutTitle.hint = activity.getString(R.string.code_93_lbl)
-            // This flag is set without a class, so the keyboard comes from the flag alone; the
-            // filter is what limits the characters.
-            binding.etTitle.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            // The filter is what limits the characters.
+            binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             val filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
             binding.etTitle.filters = filters
             binding.txtType.text = activity.getString(R.string.code_93)
         } else if (type == ProductType.CODE_39.toString()) {
             binding.layoutTitle.hint = activity.getString(R.string.code_39_lbl)
-            binding.etTitle.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             val filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
             binding.etTitle.filters = filters
             binding.txtType.text = activity.getString(R.string.code_39)
@@ -185,9 +184,8 @@ class ProductBarcodeDetailsActivity :
      * 20+23*3=89, (10-9)%10=1, which matches the last digit.
      */
     fun isValidEAN13(ean13: String): Boolean {
-        if (ean13.length != 13) return false
+        if (ean13.length != 13 || !ean13.all { it in '0'..'9' }) return false
         try {
-            // The parse only screens out non-numeric text before digits are read one at a time.
             ean13.toLong()
         } catch (e: NumberFormatException) {
             return false
@@ -221,7 +219,7 @@ class ProductBarcodeDetailsActivity :
     fun isValidUPC_A(upc: String): Boolean {
         if (upc.length != 12) return false
 
-        // Only digits, '+' and '-' pass this filter; the length has already been fixed at 12.
+        // Only digits pass this filter; the length has already been fixed at 12.
         if (!upc.all {  isValidUPC_ACharacter(it) }) {
             return false
         }
@@ -272,6 +270,6 @@ class ProductBarcodeDetailsActivity :
     }
 
     fun isValidUPC_ACharacter(c: Char): Boolean {
-        return c in '0'..'9' || c == '+' || c == '-'
+        return c in '0'..'9'
     }
 }
