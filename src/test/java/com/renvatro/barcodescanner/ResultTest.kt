@@ -209,13 +209,28 @@ class ResultTest {
     @Test
     fun webSearchLoadsTheChosenEngine() {
         prefs().defaultSearchEngine = "Bing"
-        val search = TestSupport.start<WebActivity>(Intent().putExtra("url", "https://example.org"))
-        assertEquals("https://www.bing.com/search?q=https://example.org", shadowOf(search.binding.webView).lastLoadedUrl)
+        val search = TestSupport.start<WebActivity>(Intent().putExtra("url", "fish & chips #2"))
+        val bing = "https://www.bing.com/search?q=https%3A%2F%2Ffish%20%26%20chips%20%232"
+        assertEquals(bing, shadowOf(search.binding.webView).lastLoadedUrl)
+        // a link followed from the results, then back: the results again, and no new search
+        val page = shadowOf(search.binding.webView)
+        page.pushEntryToHistory(bing)
+        search.binding.webView.loadUrl("https://example.org/fish")
+        page.pushEntryToHistory("https://example.org/fish")
+        search.onBackPressedDispatcher.onBackPressed()
+        assertEquals(bing, search.binding.webView.url)
+        assertEquals("https://example.org/fish", page.lastLoadedUrl)
         search.binding.tabLayout.getTabAt(3)!!.select()
-        assertEquals("https://duckduckgo.com/search?q=https://example.org", shadowOf(search.binding.webView).lastLoadedUrl)
+        assertEquals("https://duckduckgo.com/search?q=https%3A%2F%2Ffish%20%26%20chips%20%232", shadowOf(search.binding.webView).lastLoadedUrl)
 
         val link = TestSupport.start<WebActivity>(Intent().putExtra("url", "http://example.org/x").putExtra("open", true))
         assertEquals("https://example.org/x", shadowOf(link.binding.webView).lastLoadedUrl)
         assertEquals(View.GONE, link.binding.tabLayout.visibility)
+
+        // a store link handed to the screen opens the store
+        val deepLink = TestSupport.start<WebActivity>(
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=org.example.app"))
+        )
+        assertEquals("market://details?id=org.example.app", shadowOf(deepLink).nextStartedActivity.dataString)
     }
 }

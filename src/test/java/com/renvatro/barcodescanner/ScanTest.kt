@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import com.renvatro.barcodescanner.design.mainactivity.MainActivity
 import com.renvatro.barcodescanner.design.scanning.BarcodeResultActivity
 import com.renvatro.barcodescanner.design.scanning.HistoryTypeToken
 import com.renvatro.barcodescanner.design.scanning.ScanFrag
+import com.renvatro.barcodescanner.utilitys.ImageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,18 +39,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var scan: ScanFrag
 
     @Before
     fun openScanSection() {
         TestSupport.readyDevice()
-        main = TestSupport.startMain().get()
+        shadowOf(TestSupport.app.getSystemService(SensorManager::class.java)!!)
+            .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        controller = TestSupport.startMain()
+        main = controller.get()
         scan = main.supportFragmentManager.findFragmentById(R.id.layout_container) as ScanFrag
     }
 
@@ -60,9 +69,13 @@ class ScanTest {
     private fun pickPicture(bitmap: Bitmap) {
         val file = File(main.cacheDir, "picked.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(Uri.fromFile(file))
+    }
+
+    private fun pick(picture: Uri) {
         scan.onOptionsItemSelected(RoboMenuItem(R.id.action_scan_gallery))
         val picker = shadowOf(main).nextStartedActivityForResult.intent
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picture))
         idle()
     }
 
@@ -80,10 +93,29 @@ class ScanTest {
         assertEquals(main.getString(R.string.url), model.type)
         assertEquals(listOf(model), prefs().getScanHistory())
 
+        pick(Uri.fromFile(File(main.cacheDir, "gone.png")))
+        assertTrue("No code found" in texts(main.window.decorView))
+
         val blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         pickPicture(blank)
         assertTrue("No code found" in texts(main.window.decorView))
         assertEquals(1, prefs().getScanHistory().size)
+    }
+
+    @Test
+    fun cameraIsBoundAgainOnResumeWithOneOrientationListener() {
+        val sensors = shadowOf(main.getSystemService(SensorManager::class.java)!!)
+        assertEquals(1, sensors.listeners.size)
+        controller.pause().resume()
+        idle()
+        assertEquals(1, sensors.listeners.size)
+    }
+
+    @Test
+    fun contrastScalesEachChannelAroundMidGrey() {
+        val grey = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(100, 100, 100)) }
+        assertEquals(Color.rgb(100, 100, 100), ImageUtils.adjustContrast(grey, 1f).getPixel(0, 0))
+        assertEquals(Color.rgb(72, 72, 72), ImageUtils.adjustContrast(grey, 2f).getPixel(0, 0))
     }
 
     private class FrameProxy(private val frame: TestSupport.Frame) : ImageProxy {

@@ -31,10 +31,9 @@ object ImageUtils {
     }
 
     private fun adjustPixelContrast(pixel: Int, contrast: Float): Int {
-        // Contrast 1 makes the factor 0/0, which is NaN, and each channel then ends up at 0. Below
-        // 1 the factor is negative: for 0.5 it is about -0.5, which inverts the channels around
-        // 128.
-        val factor = (255 * contrast - 255) / (255 * (1 - contrast))  // Calculate the contrast factor
+        // Each channel's distance from 128 is scaled by the contrast: 1 keeps the pixel, 0.5
+        // halves the distance and 2 doubles it.
+        val factor = contrast
 
         var r = Color.red(pixel)
         var g = Color.green(pixel)
@@ -86,8 +85,9 @@ object ImageUtils {
         val width = inputBitmap.width
         val height = inputBitmap.height
 
-        // Create a new bitmap for the output
-        val outputBitmap = createBitmap(width, height, inputBitmap.config!!)
+        // The output starts as a copy, so the one-pixel border that the kernel can't reach keeps
+        // its pixels.
+        val outputBitmap = inputBitmap.copy(inputBitmap.config!!, true)
 
         // Sharpen kernel (3x3 matrix)
         val kernel = floatArrayOf(

@@ -2,6 +2,7 @@ package com.renvatro.barcodescanner.design.base
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -26,7 +27,7 @@ class ViewFinderOverlay(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     private val scrimPaint = Paint().apply {
-        color = ContextCompat.getColor(context, R.color.colorViewFinder)
+        color = Color.argb(153, 0, 0, 0)
     }
 
     /**

@@ -10,6 +10,8 @@ import android.graphics.Rect
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
@@ -48,6 +50,7 @@ import com.renvatro.barcodescanner.design.history.HistoryModel
 import com.renvatro.barcodescanner.design.mainactivity.MainActivity
 import com.renvatro.barcodescanner.utilitys.ImageUtils
 
+import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -62,6 +65,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
     }
 
     private var camera: Camera? = null
+    private var orientationListener: OrientationEventListener? = null
     private var flashEnabled: Boolean = false
     private var imageCapture: ImageCapture? = null
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
@@ -74,10 +78,17 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
             // photo picker.
             if (uri != null) {
                 Log.d("PhotoPicker", "Selected URI: $uri")
-                val image: InputImage = InputImage.fromFilePath(
-                    requireContext(),
-                    uri
-                )
+                val image: InputImage = try {
+                    InputImage.fromFilePath(
+                        requireContext(),
+                        uri
+                    )
+                } catch (e: IOException) {
+                    // A picture that can't be read holds no code to show.
+                    e.printStackTrace()
+                    requireActivity().window.decorView.showSnackBar("No code found")
+                    return@registerForActivityResult
+                }
                 // The picked photo's bitmap is stored before scanning so the crop step has a
                 // source image.
                 scannedImage = image.bitmapInternal
@@ -96,7 +107,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         }
                     }
                     .addOnFailureListener {
-                        // Failures are ignored
+                        requireActivity().window.decorView.showSnackBar("No code found")
                     }
 
             } else {
@@ -156,7 +167,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
             R.id.action_scan_flash -> {
 
                 // Toggle the flash mode
-                camera!!.cameraControl.enableTorch(!flashEnabled) // Set torch mode to the opposite value
+                camera?.cameraControl?.enableTorch(!flashEnabled) // Set torch mode to the opposite value
                 // The local flag is the only record of torch state, so it must flip together with
                 // enableTorch.
                 flashEnabled = !flashEnabled // Update our flashEnabled variable
@@ -199,7 +210,9 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         val imageAnalysis = ImageAnalysis.Builder()
             .build()
 
-        object : OrientationEventListener(requireActivity()) {
+        // The listener of an earlier binding is stopped before the new one starts.
+        orientationListener?.disable()
+        orientationListener = object : OrientationEventListener(requireActivity()) {
             override fun onOrientationChanged(orientation: Int) {
                 // Device tilt in degrees is mapped to the opposite display rotation. For example,
                 // 90° falls in 45..134 and gives ROTATION_270, so analysis frames are tagged with
@@ -213,7 +226,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                     }
                 imageAnalysis.targetRotation = rotation
             }
-        }.enable()
+        }.apply { enable() }
         val scanningResultListener = object : ScanningResultListener {
             override fun onScanned(result: List<Barcode>) {
                 requireActivity().runOnUiThread {
@@ -238,6 +251,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
             this,
             cameraSelector, imageAnalysis, preview
         )
+        flashEnabled = false
         binding.zoomSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 try {
@@ -257,14 +271,14 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
             // The zoom buttons step the ratio by one and move the seek bar to match, which
             // triggers onProgressChanged with the same value.
             val z = binding.zoomSeekBar.progress
-            if (z <= binding.zoomSeekBar.max) {
+            if (z < binding.zoomSeekBar.max) {
                 camera?.cameraControl?.setZoomRatio((z + 1).toFloat())
                 binding.zoomSeekBar.progress = z + 1
             }
         }
         binding.ivZoomOut.setOnClickListener {
             val z = binding.zoomSeekBar.progress
-            if (z >= 0) {
+            if (z > 0) {
                 camera?.cameraControl?.setZoomRatio((z - 1).toFloat())
                 binding.zoomSeekBar.progress = z - 1
             }
@@ -299,6 +313,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
             // 100 is the top of ToneGenerator's 0..100 volume range on the music stream.
             val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
             toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 300);
+            Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, 300)
         }
         val intent = Intent(requireActivity(), BarcodeResultActivity::class.java)
         val timeStamp = System.currentTimeMillis()
@@ -357,14 +372,14 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         val emails = StringBuilder()
                         val urls = StringBuilder()
                         for (i in info.phones.indices) {
-                            if (i == info.phones.size)
+                            if (i == info.phones.size - 1)
                                 phone += info.phones[i].number
                             else
                                 phone += """${info.phones[i].number}
 """
                         }
                         for (i in info.emails.indices) {
-                            if (i == info.emails.size)
+                            if (i == info.emails.size - 1)
                                 emails.append(info.emails[i].address)
                             else
                                 emails.append("""${info.emails[i].address}
@@ -403,7 +418,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         }
                         if (info.addresses.size > 0) {
                             for (address in info.addresses[0].addressLines.indices) {
-                                if (address == info.addresses[0].addressLines.size)
+                                if (address == info.addresses[0].addressLines.size - 1)
                                     addresses += info.addresses[0].addressLines[address]
                                 else addresses += """${info.addresses[0].addressLines[address]}
 """
@@ -411,7 +426,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         }
                         if (info.urls.size > 0) {
                             for (i in info.urls.indices) {
-                                if (i == info.urls.size)
+                                if (i == info.urls.size - 1)
                                     urls.append(info.urls[i])
                                 else
                                     urls.append("""${info.urls[i]}
@@ -559,7 +574,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                     calender?.let {
                         var startDate: String
                         var endDate: String
-                        model.title = calender.summary.toString()
+                        model.title = calender.summary ?: ""
                         // A start with no raw value is treated as all-day, and then only
                         // day-month-year is shown.
                         val isALLDAY: Boolean = calender.start?.rawValue == null
@@ -573,12 +588,11 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         } else {
                             "${calender.end?.day}-${calender.end?.month}-${calender.end?.year} ${calender.end?.hours}:${calender.end?.minutes}:${calender.end?.seconds}"
                         }
-                        // toString() on a null summary, location or description yields the text
-                        // "null", not an empty string.
+                        // A missing summary, location or description is kept as an empty string.
                         val event = CalendarModel(
-                            summary = calender.summary.toString(),
-                            location = calender.location.toString(),
-                            content = calender.description.toString(),
+                            summary = calender.summary ?: "",
+                            location = calender.location ?: "",
+                            content = calender.description ?: "",
                             startTime = startDate,
                             endTime = endDate,
                             allDay = isALLDAY,
@@ -644,6 +658,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         // The executor is shut down only in onDestroy, because analysis is rebound on each resume
         // and reuses it.
         cameraExecutor.shutdown()
+        orientationListener?.disable()
     }
 
     class YourImageAnalyzer(private val listener: ScanningResultListener) : ImageAnalysis.Analyzer {

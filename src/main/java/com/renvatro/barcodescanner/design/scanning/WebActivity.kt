@@ -25,6 +25,7 @@ import com.renvatro.barcodescanner.design.settings.SearchEngine
 class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate) {
 
     private var onlyOpen=false
+    private var restyleOnly=false
     private var webUrl="www.google.com"
 
     override fun initUi() {
@@ -32,7 +33,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
         val appLinkData: Uri? = intent.data
         if (Intent.ACTION_VIEW == appLinkAction && appLinkData != null) {
             Log.d("deeplink", "id: ${appLinkData.lastPathSegment}")
-            startActivity(intent)
+            handleDeepLink(appLinkData)
         }
         var url=intent?.getStringExtra("url",)
         url?.let{
@@ -48,7 +49,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                         webUrl.substring(webUrl.indexOf("facebook.com"), webUrl.length)
                     webUrl = "https://m.$webUrl"
                 } else if (webUrl.startsWith("https")) {
-                } else if (webUrl.startsWith("http")) {
+                } else if (webUrl.startsWith("http://")) {
                     webUrl =
                         webUrl.substring(webUrl.indexOf("://"), webUrl.length)
                     webUrl = "https$webUrl"
@@ -113,21 +114,22 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             addTab(this.newTab().setCustomView(bindingYandex.root))
 
             // This listener is registered before any tab is selected by code. Because of that, any
-            // select() call, including the ones from the back handler, both restyles the tab and
-            // reloads that engine's search.
+            // select() call both restyles the tab and reloads that engine's search, except from
+            // the back handler, which only restyles it.
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
                     tab.customView?.background=(activity.getDrawable(R.drawable.bg_button))
+                    if (restyleOnly) return
 
                     val url=when(tab.position){
-                        0-> "https://www.google.com/search?q=$webUrl"
-                        1->"https://www.bing.com/search?q=$webUrl"
-                        2->"https://search.yahoo.com/search?q=$webUrl"
-                        3->"https://duckduckgo.com/search?q=$webUrl"
-                        4->"https://www.ecosia.org/search?q=$webUrl"
-                        5->"https://yandex.com/search?text=$webUrl"
-                        else -> "https://www.google.com/search?q=$webUrl"
+                        0-> "https://www.google.com/search?q=${Uri.encode(webUrl)}"
+                        1->"https://www.bing.com/search?q=${Uri.encode(webUrl)}"
+                        2->"https://search.yahoo.com/search?q=${Uri.encode(webUrl)}"
+                        3->"https://duckduckgo.com/search?q=${Uri.encode(webUrl)}"
+                        4->"https://www.ecosia.org/search?q=${Uri.encode(webUrl)}"
+                        5->"https://yandex.com/search?text=${Uri.encode(webUrl)}"
+                        else -> "https://www.google.com/search?q=${Uri.encode(webUrl)}"
                     }
                     binding.txtTitle.text=url
                     binding.webView.loadUrl(url)
@@ -156,34 +158,34 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                 val tab=binding.tabLayout.getTabAt(1)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://www.bing.com/search?q=$webUrl"
+                url="https://www.bing.com/search?q=${Uri.encode(webUrl)}"
             }else if (type==SearchEngine.Yahoo.toString()){
                 val tab=binding.tabLayout.getTabAt(2)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://search.yahoo.com/search?q=$webUrl"
+                url="https://search.yahoo.com/search?q=${Uri.encode(webUrl)}"
             }else if (type==SearchEngine.DuckDuckGo.toString()){
                 val tab=binding.tabLayout.getTabAt(3)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://duckduckgo.com/search?q=$webUrl"
+                url="https://duckduckgo.com/search?q=${Uri.encode(webUrl)}"
             }else if (type==SearchEngine.Ecosia.toString()){
                 val tab=binding.tabLayout.getTabAt(4)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://www.ecosia.org/search?q=$webUrl"
+                url="https://www.ecosia.org/search?q=${Uri.encode(webUrl)}"
             }
             else if (type==SearchEngine.Yandex.toString()){
                 val tab=binding.tabLayout.getTabAt(5)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://yandex.com/search?text=$webUrl"
+                url="https://yandex.com/search?text=${Uri.encode(webUrl)}"
             }
             else{
                 val tab=binding.tabLayout.getTabAt(0)
                 tab?.customView?.background=(activity.getDrawable(R.drawable.bg_button))
                 tab?.customView?.findViewById<TextView>(R.id.txtTitle)?.setTextColor(Color.WHITE)
-                url="https://www.google.com/search?q=$webUrl"
+                url="https://www.google.com/search?q=${Uri.encode(webUrl)}"
             }
             binding.txtTitle.text=url
             binding.webView.loadUrl(url)
@@ -235,8 +237,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                     // the value may still be the page being left.
                     binding.txtTitle.text=binding.webView.url
                     // The matching tab is re-selected based on the URL's host text. Anything
-                    // unmatched selects Google. select() triggers onTabSelected, which loads a
-                    // fresh search for webUrl.
+                    // unmatched selects Google. onTabSelected then only restyles the tab.
+                    restyleOnly=true
                     if (binding.webView.url?.contains("bing.com") == true) {
                         val tab=binding.tabLayout.getTabAt(1)
                         tab?.select()
@@ -256,6 +258,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                         val tab=binding.tabLayout.getTabAt(0)
                         tab?.select()
                     }
+                    restyleOnly=false
                 } else {
                     finishAfterTransition()
                 }
