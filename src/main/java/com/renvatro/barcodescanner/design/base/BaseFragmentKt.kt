@@ -1,1 +1,0 @@
-package com.renvatro.barcodescanner.design.base
