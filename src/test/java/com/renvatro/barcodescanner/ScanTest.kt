@@ -144,7 +144,7 @@ class ScanTest {
         val imageAnalysis = analysis.filterIsInstance<ImageAnalysis>().single()
         val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer")
             .apply { isAccessible = true }.get(imageAnalysis) as ImageAnalysis.Analyzer
-        assertTrue(analyzer is ScanFrag.YourImageAnalyzer)
+        assertTrue(analyzer is ScanFrag.BarcodeAnalyzer)
 
         val proxy = FrameProxy(TestSupport.Frame(TestSupport.codeBitmap("Table 12, please ring")))
         analyzer.analyze(proxy)

@@ -33,15 +33,13 @@ object ImageUtils {
     private fun adjustPixelContrast(pixel: Int, contrast: Float): Int {
         // Each channel's distance from 128 is scaled by the contrast: 1 keeps the pixel, 0.5
         // halves the distance and 2 doubles it.
-        val factor = contrast
-
         var r = Color.red(pixel)
         var g = Color.green(pixel)
         var b = Color.blue(pixel)
 
-        r = (factor * (r - 128) + 128).coerceIn(0f, 255f).toInt()
-        g = (factor * (g - 128) + 128).coerceIn(0f, 255f).toInt()
-        b = (factor * (b - 128) + 128).coerceIn(0f, 255f).toInt()
+        r = (contrast * (r - 128) + 128).coerceIn(0f, 255f).toInt()
+        g = (contrast * (g - 128) + 128).coerceIn(0f, 255f).toInt()
+        b = (contrast * (b - 128) + 128).coerceIn(0f, 255f).toInt()
 
         // Color.rgb sets alpha to 255, so any transparency in the source is dropped.
         return Color.rgb(r, g, b)

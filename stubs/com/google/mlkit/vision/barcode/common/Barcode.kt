@@ -64,14 +64,7 @@ class Barcode(result: Result) {
 
     val sms: Sms? = (parsed as? SMSParsedResult)?.let { Sms(it.numbers?.firstOrNull(), it.body) }
 
-    val wifi: WiFi? = (parsed as? WifiParsedResult)?.let {
-        val type = when (it.networkEncryption?.uppercase()) {
-            "WEP" -> WiFi.TYPE_WEP
-            null, "", "NOPASS" -> WiFi.TYPE_OPEN
-            else -> WiFi.TYPE_WPA
-        }
-        WiFi(it.ssid, it.password, type)
-    }
+    val wifi: WiFi? = (parsed as? WifiParsedResult)?.let { WiFi(it.ssid, it.password) }
 
     val geoPoint: GeoPoint? = (parsed as? GeoParsedResult)?.let { GeoPoint(it.latitude, it.longitude) }
 
@@ -97,13 +90,7 @@ class Barcode(result: Result) {
     )
 
     class Sms(val phoneNumber: String?, val message: String?)
-    class WiFi(val ssid: String?, val password: String?, val encryptionType: Int) {
-        companion object {
-            const val TYPE_OPEN = 1
-            const val TYPE_WPA = 2
-            const val TYPE_WEP = 3
-        }
-    }
+    class WiFi(val ssid: String?, val password: String?)
 
     class GeoPoint(val lat: Double, val lng: Double)
     class CalendarEvent(

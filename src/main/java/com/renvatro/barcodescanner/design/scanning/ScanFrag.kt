@@ -138,10 +138,10 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        updateSettingsIcon(menu)
+        updateMenuIcons(menu)
     }
 
-    private fun updateSettingsIcon(menu: Menu) {
+    private fun updateMenuIcons(menu: Menu) {
         // Activities other than MainActivity fall back to the light-mode icons.
         val isDarkMode = (requireActivity() as? MainActivity)?.isDarkMode() ?: false
         val galleryScan = if (isDarkMode)
@@ -239,7 +239,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                 }
             }
         }
-        val analyzer = YourImageAnalyzer(scanningResultListener)
+        val analyzer = BarcodeAnalyzer(scanningResultListener)
         imageAnalysis.setAnalyzer(cameraExecutor, analyzer)
 
 
@@ -270,17 +270,17 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         binding.ivZoomIn.setOnClickListener {
             // The zoom buttons step the ratio by one and move the seek bar to match, which
             // triggers onProgressChanged with the same value.
-            val z = binding.zoomSeekBar.progress
-            if (z < binding.zoomSeekBar.max) {
-                camera?.cameraControl?.setZoomRatio((z + 1).toFloat())
-                binding.zoomSeekBar.progress = z + 1
+            val zoom = binding.zoomSeekBar.progress
+            if (zoom < binding.zoomSeekBar.max) {
+                camera?.cameraControl?.setZoomRatio((zoom + 1).toFloat())
+                binding.zoomSeekBar.progress = zoom + 1
             }
         }
         binding.ivZoomOut.setOnClickListener {
-            val z = binding.zoomSeekBar.progress
-            if (z > 0) {
-                camera?.cameraControl?.setZoomRatio((z - 1).toFloat())
-                binding.zoomSeekBar.progress = z - 1
+            val zoom = binding.zoomSeekBar.progress
+            if (zoom > 0) {
+                camera?.cameraControl?.setZoomRatio((zoom - 1).toFloat())
+                binding.zoomSeekBar.progress = zoom - 1
             }
 
         }
@@ -296,13 +296,12 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
     }
 
     @SuppressLint("ServiceCast")
-    fun getCodeInformation(it: List<Barcode>) {
+    fun getCodeInformation(barcodes: List<Barcode>) {
         (requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.let { vibrator ->
             if (vibrator.hasVibrator()) { // Vibrator availability checking
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // -1 is VibrationEffect.DEFAULT_AMPLITUDE, and the pulse lasts 300 ms,
-                    // matching the pre-O call below.
-                    vibrator.vibrate(VibrationEffect.createOneShot(300, -1))
+                    // The pulse lasts 300 ms, matching the pre-O call below.
+                    vibrator.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     vibrator.vibrate(300)
                 }
@@ -310,15 +309,14 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         }
 
         if (sharedPrefs.beepEnabled) {
-            // 100 is the top of ToneGenerator's 0..100 volume range on the music stream.
-            val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
-            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 300);
+            val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 300)
             Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, 300)
         }
         val intent = Intent(requireActivity(), BarcodeResultActivity::class.java)
         val timeStamp = System.currentTimeMillis()
         val model = HistoryModel(createAt = timeStamp)
-        for (barcode in it) {
+        for (barcode in barcodes) {
             val bounds = barcode.boundingBox
             // Crop area: the bounding box enlarged 1.5 times around its center
             val width = bounds?.width()?.times(1.5f)
@@ -345,7 +343,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         rect.width(),
                         rect.height()
                     )
-                    val scl =
+                    val scaledBitmap =
                         ImageUtils.scaleBitmap(
                             croppedBitmap,
                             250,
@@ -353,7 +351,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                         )
                     // The preview image becomes a 250×250 sharpened crop of the code area. A later
                     // barcode in the same list crops from this new image.
-                    scannedImage = ImageUtils.applySharpen(scl)
+                    scannedImage = ImageUtils.applySharpen(scaledBitmap)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -548,7 +546,6 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                 Barcode.TYPE_WIFI -> {
                     val ssid = barcode.wifi!!.ssid
                     val password = barcode.wifi!!.password
-                    val type = barcode.wifi!!.encryptionType
                     // The SSID and password travel as separate extras, while the history model
                     // keeps only the SSID as title.
                     intent.putExtra("title", ssid)
@@ -560,8 +557,8 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
                 }
 
                 Barcode.TYPE_GEO -> {
-                    val lat = barcode.geoPoint
-                    lat?.let {
+                    val geoPoint = barcode.geoPoint
+                    geoPoint?.let {
                         // Coordinates are stored as "lat || lng", for example "48.85 || 2.35".
                         model.title = "${it.lat} || ${it.lng}"
                     }
@@ -661,7 +658,7 @@ class ScanFrag : BaseFragment<FragScanBinding>(FragScanBinding::inflate) {
         orientationListener?.disable()
     }
 
-    class YourImageAnalyzer(private val listener: ScanningResultListener) : ImageAnalysis.Analyzer {
+    class BarcodeAnalyzer(private val listener: ScanningResultListener) : ImageAnalysis.Analyzer {
 
         private var isScanning = false
 

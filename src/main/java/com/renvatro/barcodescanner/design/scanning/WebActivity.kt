@@ -35,7 +35,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             Log.d("deeplink", "id: ${appLinkData.lastPathSegment}")
             handleDeepLink(appLinkData)
         }
-        var url=intent?.getStringExtra("url",)
+        val url=intent?.getStringExtra("url")
         url?.let{
             webUrl=it
             // Use the mobile site for YouTube/Facebook, otherwise force https
@@ -60,8 +60,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                 e.printStackTrace()
             }
         }
-        val b=intent?.getBooleanExtra("open",false)
-        b?.let{
+        intent?.getBooleanExtra("open",false)?.let{
             onlyOpen=it
         }
         // With "open" set, the page is loaded directly in setUpWebView and no search tabs are
@@ -85,7 +84,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
         // depend on those indices.
         with(binding.tabLayout){
             // The first tab uses the layout's own icon and title, so it is not styled here.
-            var bindingGoogle = LayoutTabSearchEngineBinding.inflate(layoutInflater)
+            val bindingGoogle = LayoutTabSearchEngineBinding.inflate(layoutInflater)
             addTab(this.newTab().setCustomView(bindingGoogle.root))
 
             val bindingBing = LayoutTabSearchEngineBinding.inflate(layoutInflater)
@@ -103,10 +102,10 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             bindingDuck.txtTitle.text=getString(R.string.duckduckgo)
             addTab(this.newTab().setCustomView(bindingDuck.root))
 
-            val bindingEcosie = LayoutTabSearchEngineBinding.inflate(layoutInflater)
-            bindingEcosie.ivType.setImageResource(R.drawable.ic_ecosie)
-            bindingEcosie.txtTitle.text=getString(R.string.ecosia)
-            addTab(this.newTab().setCustomView(bindingEcosie.root))
+            val bindingEcosia = LayoutTabSearchEngineBinding.inflate(layoutInflater)
+            bindingEcosia.ivType.setImageResource(R.drawable.ic_ecosie)
+            bindingEcosia.txtTitle.text=getString(R.string.ecosia)
+            addTab(this.newTab().setCustomView(bindingEcosia.root))
 
             val bindingYandex = LayoutTabSearchEngineBinding.inflate(layoutInflater)
             bindingYandex.ivType.setImageResource(R.drawable.ic_yandex)
@@ -194,7 +193,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun setUpWebView(context:LifecycleOwner){
+    private fun setUpWebView(lifecycleOwner:LifecycleOwner){
         val webView=binding.webView
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             // Force dark is only available on API 29 (Q) and later. Older devices skip it.
@@ -240,23 +239,17 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
                     // unmatched selects Google. onTabSelected then only restyles the tab.
                     restyleOnly=true
                     if (binding.webView.url?.contains("bing.com") == true) {
-                        val tab=binding.tabLayout.getTabAt(1)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(1)?.select()
                     }else if (binding.webView.url?.contains("search.yahoo.com") == true) {
-                        val tab=binding.tabLayout.getTabAt(2)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(2)?.select()
                     }else if (binding.webView.url?.contains("duckduckgo.com") == true) {
-                        val tab=binding.tabLayout.getTabAt(3)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(3)?.select()
                     }else if (binding.webView.url?.contains("ecosia.org") == true) {
-                        val tab=binding.tabLayout.getTabAt(4)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(4)?.select()
                     }else if (binding.webView.url?.contains("yandex.com") == true) {
-                        val tab=binding.tabLayout.getTabAt(5)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(5)?.select()
                     }else{
-                        val tab=binding.tabLayout.getTabAt(0)
-                        tab?.select()
+                        binding.tabLayout.getTabAt(0)?.select()
                     }
                     restyleOnly=false
                 } else {
@@ -265,13 +258,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
             }
         }
         // Tying the callback to the lifecycle owner removes it when that owner is destroyed.
-        onBackPressedDispatcher.addCallback(context, callback)
+        onBackPressedDispatcher.addCallback(lifecycleOwner, callback)
 
     }
 
     private fun handleDeepLink(uri: Uri) {
         val host = uri.host
-        val path = uri.path
         if ("play.google.com" == host) {
             val id = uri.getQueryParameter("id")
             if (id != null) {
