@@ -21,7 +21,7 @@ class CreateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_create_code, parent, false)
-        return MyCreateViewHolder(view)
+        return CreateViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -30,7 +30,7 @@ class CreateAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        if (holder is MyCreateViewHolder) {
+        if (holder is CreateViewHolder) {
 
             holder.binding.ivCreateCode.setImageDrawable(arrayList[position].icon);
             holder.binding.txtCreateCode.text = arrayList[position].name;
@@ -51,7 +51,7 @@ class CreateAdapter(
      * Binds the inflated item_create_code view once, so onBindViewHolder reuses the binding
      * instead of looking views up again.
      */
-    class MyCreateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class CreateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemCreateCodeBinding.bind(itemView)
 
 

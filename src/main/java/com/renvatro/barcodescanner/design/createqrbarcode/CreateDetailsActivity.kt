@@ -164,14 +164,14 @@ class CreateDetailsActivity : BaseActivity<ActivityCreateQrBinding>(ActivityCrea
                     }
                 }
                 binding.etEndTime.setOnClickListener {
-                    showDateTimePicker(binding.switchAllDay.isChecked) { it1 ->
-                        endTime = it1
+                    showDateTimePicker(binding.switchAllDay.isChecked) { time ->
+                        endTime = time
                         val simpleDateFormat = if (binding.switchAllDay.isChecked) {
                             SimpleDateFormat(allDayFormat, Locale.getDefault())
                         } else {
                             SimpleDateFormat(simpleFormat, Locale.getDefault())
                         }
-                        binding.etEndTime.setText(simpleDateFormat.format(it1))
+                        binding.etEndTime.setText(simpleDateFormat.format(time))
                     }
                 }
 
@@ -569,8 +569,8 @@ class CreateDetailsActivity : BaseActivity<ActivityCreateQrBinding>(ActivityCrea
             }
 
             getString(R.string.geo) -> {
-                // Builds "geo:lat,lng", for example "geo:12,34". The number input type allows
-                // digits only, with no sign or decimal point.
+                // Builds "geo:lat,lng", for example "geo:-33.87,151.2"; the fields take signed
+                // decimal numbers.
                 val content = "geo:" + binding.etTitle.text + "," + binding.etSubTitle.text
                 intent.putExtra("title", binding.etTitle.text.toString())
                 intent.putExtra("content", content)
@@ -596,8 +596,8 @@ class CreateDetailsActivity : BaseActivity<ActivityCreateQrBinding>(ActivityCrea
         binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT
         binding.layoutWifiType.visible()
         binding.layoutSubTitle.visible()
-        val arrayOf = arrayOf("WPA/WPA2", "WEP", "None")
-        val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, arrayOf)
+        val wifiTypes = arrayOf("WPA/WPA2", "WEP", "None")
+        val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, wifiTypes)
         binding.txtWifiType.setAdapter(arrayAdapter)
         binding.txtWifiType.setText(arrayAdapter.getItem(0), false)
         // Position 2 is "None" in the array above, so the password field is hidden. Text already

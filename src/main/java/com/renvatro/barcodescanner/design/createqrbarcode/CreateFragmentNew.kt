@@ -3,7 +3,6 @@ package com.renvatro.barcodescanner.design.createqrbarcode
 import android.view.MenuItem
 import android.widget.CheckBox
 
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
 import com.renvatro.barcodescanner.R
@@ -25,7 +24,7 @@ class CreateFragmentNew : BaseFragment<FragHistoryBinding>(FragHistoryBinding::i
 
 
     override fun initUi() {
-        val activity = this.activity as FragmentActivity
+        val activity = requireActivity()
         tabAdapter = TabAdapterCreateQr(activity)
         binding.viewPager.adapter = tabAdapter
         // The title list is matched to pages by position, so its order must follow the page order
@@ -55,20 +54,20 @@ class CreateFragmentNew : BaseFragment<FragHistoryBinding>(FragHistoryBinding::i
 
     }
 
-    override fun hideDeleteButton(check: Boolean) {
+    override fun hideDeleteButton(hide: Boolean) {
 
     }
     override fun hideCheckBox() {
 
         // menuItem is lateinit and assigned nowhere in this class, so this throws if called before
         // something else sets it.
-        menuItem!!.isChecked = false
-        menuItem!!.isVisible = false
+        menuItem.isChecked = false
+        menuItem.isVisible = false
 
     }
 
-    override fun checkChangeListener(check: Boolean) {
-        menuItem?.isChecked = check
+    override fun checkChangeListener(checked: Boolean) {
+        menuItem.isChecked = checked
 
     }
 

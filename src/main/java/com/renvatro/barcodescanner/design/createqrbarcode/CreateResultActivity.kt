@@ -11,7 +11,6 @@ import android.widget.Toast
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import com.google.zxing.common.BitMatrix
 import com.google.zxing.oned.Code128Writer
 import com.google.zxing.oned.Code39Writer
 import com.google.zxing.oned.Code93Writer
@@ -59,17 +58,11 @@ class CreateResultActivity :
             }
         }
 
-        title = intent?.getStringExtra("title")?.let {
-            it
-        } ?: ""
+        title = intent?.getStringExtra("title") ?: ""
 
-        content = intent?.getStringExtra("content")?.let {
-            it
-        } ?: ""
+        content = intent?.getStringExtra("content") ?: ""
 
-        createdAt = intent?.getLongExtra("createAt", 0)?.let {
-            it
-        } ?: 0
+        createdAt = intent?.getLongExtra("createAt", 0) ?: 0
 
         // Title and content are both required; otherwise no code is generated and the model holds
         // only the type as title with the current time, so favorite toggles store that minimal
@@ -217,9 +210,7 @@ class CreateResultActivity :
      */
     private fun generateBarcodeCode(data: String, width: Int, height: Int): Bitmap? {
         try {
-            var bitMatrix: BitMatrix? = null
-
-            bitMatrix = when (subType) {
+            val bitMatrix = when (subType) {
                 ProductType.EAN_13.toString() -> {
                     binding.txtType.text = activity.getString(R.string.ean_13)
                     val hintMap = java.util.HashMap<EncodeHintType, Any>()

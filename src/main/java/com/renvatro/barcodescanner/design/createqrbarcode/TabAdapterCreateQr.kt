@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.renvatro.barcodescanner.design.createqrbarcode.product.CreateProductBarcodeFrag
 
-class TabAdapterCreateQr(fragment: FragmentActivity) :
-    FragmentStateAdapter(fragment) {
+class TabAdapterCreateQr(activity: FragmentActivity) :
+    FragmentStateAdapter(activity) {
     /**
      * Not handed to the pager: createFragment makes a new fragment for every call, since the pager
      * may drop a page and ask for it again.
      */
-    val scanFragment = CreateFrag()
-    val createFragment = CreateProductBarcodeFrag()
+    val qrCodeFragment = CreateFrag()
+    val barcodeFragment = CreateProductBarcodeFrag()
 
     override fun createFragment(position: Int): Fragment {
         // Return the fragment associated with the given position

@@ -85,8 +85,8 @@ class ProductBarcodeDetailsActivity :
             binding.etTitle.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    val ean13 = s.toString()
-                    if (!isValidUPC_A(ean13)) {
+                    val upcA = s.toString()
+                    if (!isValidUPC_A(upcA)) {
                         binding.etTitle.error = activity.getString(R.string.upc_a_lbl)
                     } else {
                         binding.etTitle.error = null
@@ -102,21 +102,18 @@ class ProductBarcodeDetailsActivity :
             binding.layoutTitle.hint = activity.getString(R.string.code_128_lbl)
             binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT
             // Replacing filters drops any filters set in the layout, such as a maxLength.
-            val filters = arrayOf<InputFilter>(AlphabeticInputFilter())
-            binding.etTitle.filters = filters
+            binding.etTitle.filters = arrayOf<InputFilter>(AlphabeticInputFilter())
             binding.txtType.text = activity.getString(R.string.code_128)
         } else if (type == ProductType.CODE_93.toString()) {
             binding.layoutTitle.hint = activity.getString(R.string.code_93_lbl)
             // The filter is what limits the characters.
             binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-            val filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
-            binding.etTitle.filters = filters
+            binding.etTitle.filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
             binding.txtType.text = activity.getString(R.string.code_93)
         } else if (type == ProductType.CODE_39.toString()) {
             binding.layoutTitle.hint = activity.getString(R.string.code_39_lbl)
             binding.etTitle.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-            val filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
-            binding.etTitle.filters = filters
+            binding.etTitle.filters = arrayOf<InputFilter>(AlphabeticInputFilter(true))
             binding.txtType.text = activity.getString(R.string.code_39)
         } else if (type == ProductType.CODE_BAR.toString()) {
             binding.layoutTitle.hint = activity.getString(R.string.code_bar_lbl)
