@@ -82,8 +82,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val activityInflate: (Layo
 
         // Sets the layout direction from the locale, so right-to-left languages mirror the layout.
         config.setLayoutDirection(locale)
-        val newContext = createConfigurationContext(config)
-        return newContext
+        return createConfigurationContext(config)
     }
 
 

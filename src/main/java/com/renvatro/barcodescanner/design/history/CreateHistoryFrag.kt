@@ -40,12 +40,12 @@ class CreateHistoryFrag :
     override fun onCheckedListener(isChecked: Boolean) {
         // The parent HistoryFrag is looked up among sibling fragments; if it is not attached the
         // cast yields null and the call is skipped.
-        val tag = parentFragmentManager.fragments.find { it is HistoryFrag } as? HistoryFrag
-        tag?.checkChangeListener(isChecked)
+        val historyFrag = parentFragmentManager.fragments.find { it is HistoryFrag } as? HistoryFrag
+        historyFrag?.checkChangeListener(isChecked)
     }
 
     override fun onDeleteListener(arrayList: ArrayList<HistoryModel>) {
-        val tag = parentFragmentManager.fragments.find { it is HistoryFrag } as? HistoryFrag
+        val historyFrag = parentFragmentManager.fragments.find { it is HistoryFrag } as? HistoryFrag
 
         if (arrayList.isNotEmpty()) {
             arrayList.forEach {
@@ -55,19 +55,18 @@ class CreateHistoryFrag :
             }
             // The list is reversed back before saving, so storage keeps oldest-first order and the
             // next reversal on resume still shows newest first.
-            val createJson = Gson().toJson(historyList.reversed())
-            sharedPrefs.createHistory = createJson
+            sharedPrefs.createHistory = Gson().toJson(historyList.reversed())
             baseActivity.window.decorView.showSnackBar(
                 baseActivity.getString(R.string.delete_lbl, arrayList.size.toString())
             )
-            tag?.hideCheckBox()
+            historyFrag?.hideCheckBox()
             adapter.showDeleteSection(false)
             adapter.deleteList.clear()
             adapter.notifyDataSetChanged()
             if (historyList.isEmpty()) {
                 binding.emptyLabel.visible()
                 // With nothing left to delete, the parent's delete button is hidden too.
-                tag?.hideDeleteButton(true)
+                historyFrag?.hideDeleteButton(true)
             }
             Log.d("delete", "DeleteCreateHistory onDeleteListener:after Delete createHistory : ${historyList.size}")
         } else {
@@ -76,7 +75,7 @@ class CreateHistoryFrag :
             binding.recCreateHistory.post {
                 adapter.showDeleteSection(false)
             }
-            tag?.hideCheckBox()
+            historyFrag?.hideCheckBox()
         }
     }
 

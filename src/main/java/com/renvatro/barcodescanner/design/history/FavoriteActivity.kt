@@ -90,11 +90,9 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteB
             // Both branches write the reversed list; only the target store differs, chosen by
             // isScanType.
             if (isScanType) {
-                val favoriteJson = Gson().toJson(favList.reversed())
-                sharedPrefs.scanFavorite = favoriteJson
+                sharedPrefs.scanFavorite = Gson().toJson(favList.reversed())
             } else {
-                val favoriteJson = Gson().toJson(favList.reversed())
-                sharedPrefs.createFavorite = favoriteJson
+                sharedPrefs.createFavorite = Gson().toJson(favList.reversed())
             }
             window.decorView.showSnackBar(
                 activity.getString(R.string.delete_lbl, arrayList.size.toString())

@@ -77,8 +77,7 @@ class HistoryAdapter(
             }
             holder.binding.txtTitle.text = historyList[position].title
             holder.binding.txtType.text = historyList[position].type
-            val dateTime = convertTimestampToDateTimeStringsLegacy(historyList[position].createAt)
-            val (date, time) = dateTime
+            val (date, time) = convertTimestampToDateTimeStringsLegacy(historyList[position].createAt)
             holder.binding.txtDate.text = date
             holder.binding.txtTime.text = time
             // In delete mode a tap on the row toggles the selection like the checkbox does;
@@ -126,90 +125,85 @@ class HistoryAdapter(
                     }
                 }
             }
-            when (holder) {
+            // Types are matched against localized string resources, so the stored type
+            // must have been saved with the same strings; any type not listed falls back
+            // to the text icon.
+            when (historyList[position].type) {
+                activity.getString(R.string.url) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_url
+                )
+
+                activity.getString(R.string.wifi) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_wifi
+                )
+
+                activity.getString(R.string.contacts) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_contacts
+                )
+
+                activity.getString(R.string.email) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_mail
+                )
+
+                activity.getString(R.string.phone) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_phone
+                )
+
+                activity.getString(R.string.sms) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_sms
+                )
+
+                activity.getString(R.string.calendar) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_calendar
+                )
+
+                activity.getString(R.string.geo) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_geo
+                )
+
+                activity.getString(R.string.product) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_product
+                )
+
+                activity.getString(R.string.my_card) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_card
+                )
+
+                activity.getString(R.string.facebook) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_facebook
+                )
+
+                activity.getString(R.string.instagram) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_instagram
+                )
+
+                activity.getString(R.string.whatsapp) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_whatsapp
+                )
+
+                activity.getString(R.string.twitter) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_twitter
+                )
+
+                activity.getString(R.string.youtube) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_youtube
+                )
+
+                activity.getString(R.string.paypal) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_paypal
+                )
+
+                activity.getString(R.string.spotify) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_create_spotify
+                )
+
+                // Barcode items share the product icon.
+                activity.getString(R.string.barcode) -> holder.binding.ivType.setImageResource(
+                    R.drawable.ic_product
+                )
+
                 else -> {
-                    // Types are matched against localized string resources, so the stored type
-                    // must have been saved with the same strings; any type not listed falls back
-                    // to the text icon.
-                    when (historyList[position].type) {
-                        activity.getString(R.string.url) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_url
-                        )
-
-                        activity.getString(R.string.wifi) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_wifi
-                        )
-
-                        activity.getString(R.string.contacts) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_contacts
-                        )
-
-                        activity.getString(R.string.email) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_mail
-                        )
-
-                        activity.getString(R.string.phone) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_phone
-                        )
-
-                        activity.getString(R.string.sms) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_sms
-                        )
-
-                        activity.getString(R.string.calendar) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_calendar
-                        )
-
-                        activity.getString(R.string.geo) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_geo
-                        )
-
-                        activity.getString(R.string.product) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_product
-                        )
-
-                        activity.getString(R.string.my_card) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_card
-                        )
-
-                        activity.getString(R.string.facebook) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_facebook
-                        )
-
-                        activity.getString(R.string.instagram) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_instagram
-                        )
-
-                        activity.getString(R.string.whatsapp) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_whatsapp
-                        )
-
-                        activity.getString(R.string.twitter) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_twitter
-                        )
-
-                        activity.getString(R.string.youtube) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_youtube
-                        )
-
-                        activity.getString(R.string.paypal) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_paypal
-                        )
-
-                        activity.getString(R.string.spotify) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_create_spotify
-                        )
-
-                        // Barcode items share the product icon.
-                        activity.getString(R.string.barcode) -> holder.binding.ivType.setImageResource(
-                            R.drawable.ic_product
-                        )
-
-                        else -> {
-                            holder.binding.ivType.setImageResource(R.drawable.ic_create_text)
-                        }
-                    }
-
+                    holder.binding.ivType.setImageResource(R.drawable.ic_create_text)
                 }
             }
         }
@@ -228,15 +222,13 @@ class HistoryAdapter(
         // Fixed to Locale.US so the AM/PM marker and digits do not change with the device
         // language.
         val timeFormat = SimpleDateFormat("hh:mm a", Locale.US)
-        val time: String = timeFormat.format(calendar.time)
-        return time
+        return timeFormat.format(calendar.time)
     }
 
     private fun getDate(): String {
         val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("dd MMM yy", Locale.US)
-        val date: String = dateFormat.format(calendar.time)
-        return date
+        return dateFormat.format(calendar.time)
     }
 
     /**
@@ -247,10 +239,10 @@ class HistoryAdapter(
         val date = Date(timestamp)
 
         // A new formatter is built per call because SimpleDateFormat keeps mutable state.
-        val Date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val Time = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        val dateString = Date.format(date)
-        val timeString = Time.format(date)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        val dateString = dateFormat.format(date)
+        val timeString = timeFormat.format(date)
 
         return Pair(dateString, timeString)
     }
@@ -272,17 +264,17 @@ class HistoryAdapter(
     /**
      * Redraws every row so each checkbox is shown or hidden to match the new mode.
      */
-    fun showDeleteSection(boolean: Boolean) {
-        isDeleteOn = boolean
-        this@HistoryAdapter.notifyDataSetChanged()
+    fun showDeleteSection(show: Boolean) {
+        isDeleteOn = show
+        notifyDataSetChanged()
     }
 
     /**
      * Selecting all copies the current historyList, so items added later are not included until
      * this is called again.
      */
-    fun addAllToDelete(boolean: Boolean) {
-        isDeleteAll = boolean
+    fun addAllToDelete(selectAll: Boolean) {
+        isDeleteAll = selectAll
         // Clear first so items already selected are not added twice
         deleteList.clear()
         if (isDeleteAll)

@@ -24,7 +24,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>(FragHistoryBinding::inflate
     lateinit var menuItem: MenuItem
     lateinit var checkBox: CheckBox
 
-    private fun setDeleteAllClickListener(
+    private fun handleBackPress(
         menuItem: MenuItem
     ) {
         // Back first leaves delete-selection mode if the select-all item is showing; only when it
@@ -100,10 +100,10 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>(FragHistoryBinding::inflate
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // Update the icons based on the current theme
-        updateSettingsIcon(menu)
+        updateMenuIcons(menu)
     }
 
-    private fun updateSettingsIcon(menu: Menu) {
+    private fun updateMenuIcons(menu: Menu) {
         // Falls back to light-theme icons when the host is not MainActivity.
         val isDarkMode = (activity as? MainActivity)?.isDarkMode() ?: false
         val deleteIcon = if (isDarkMode) {
@@ -168,11 +168,11 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>(FragHistoryBinding::inflate
 
             R.id.action_favourite -> {
                 // The extra is true when the first tab, Scan, is selected, and false for Create.
-                val tabposition = binding.tabLayout.selectedTabPosition == 0
+                val isScanTab = binding.tabLayout.selectedTabPosition == 0
 
                 startActivity(
                     Intent(requireActivity(), FavoriteActivity::class.java)
-                        .putExtra("type", tabposition)
+                        .putExtra("type", isScanTab)
                 )
 
                 return true
@@ -190,7 +190,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>(FragHistoryBinding::inflate
             override fun handleOnBackPressed() {
                 // menuItem is set only in onCreateOptionsMenu; back pressed before the menu is
                 // built throws UninitializedPropertyAccessException.
-                setDeleteAllClickListener(menuItem)
+                handleBackPress(menuItem)
             }
         }
         // Register the callback to the activity's back press dispatcher

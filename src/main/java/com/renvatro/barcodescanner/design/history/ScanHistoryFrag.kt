@@ -36,7 +36,7 @@ class ScanHistoryFrag : BaseFragment<FragScanHistoryBinding>(FragScanHistoryBind
         // HistoryFrag is looked up among the sibling fragments and may be absent, in which case
         // its calls are skipped.
         val historyFrag =
-            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag?
+            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag
         historyList.clear()
         // Stored order is oldest first; reversing puts the newest scan at the top.
         historyList.addAll(sharedPrefs.getScanHistory().reversed())
@@ -52,13 +52,13 @@ class ScanHistoryFrag : BaseFragment<FragScanHistoryBinding>(FragScanHistoryBind
 
     override fun onCheckedListener(isChecked: Boolean) {
         val historyFrag =
-            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag?
+            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag
         historyFrag?.checkChangeListener(isChecked)
     }
 
     override fun onDeleteListener(arrayList: ArrayList<HistoryModel>) {
         val historyFrag =
-            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag?
+            parentFragmentManager.fragments.firstOrNull { it is HistoryFrag } as? HistoryFrag
         if (arrayList.isNotEmpty()) {
             // Entries are matched by equality; a selected entry not found in the list is ignored.
             arrayList.forEach { data ->

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TabAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment) {
+class TabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     /**
      * The same two instances are returned on every call; position 0 gives scan history and any

@@ -76,18 +76,18 @@ class SettingsFrag : BaseFragment<FragSettingsBinding>(FragSettingsBinding::infl
      * is pressed.
      */
     private fun showSearchEngineDialog(listener: (String) -> Unit) {
-        val dialog = AlertDialog.Builder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         val dialogBinding = LayoutSearchEngineDialogBinding.inflate(layoutInflater)
-        dialog.setView(dialogBinding.root)
-        val dialogg = dialog.create()
+        builder.setView(dialogBinding.root)
+        val dialog = builder.create()
         // The window background is made transparent so the layout's own background shows as the
         // dialog shape. The window exists once create() has run.
-        dialogg.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogg.window!!.decorView.elevation = 8f
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.decorView.elevation = 8f
         // The dialog cannot be cancelled by back or an outside tap, so it closes only through
         // Cancel or Submit.
-        dialogg.setCancelable(false)
-        dialogg.show()
+        dialog.setCancelable(false)
+        dialog.show()
 
 
         // Google is only the starting value. The setCheckedSearchEngine call below overwrites it
@@ -130,13 +130,13 @@ class SettingsFrag : BaseFragment<FragSettingsBinding>(FragSettingsBinding::infl
             }
 
             btnCancel.setOnClickListener {
-                dialogg.dismiss()
+                dialog.dismiss()
             }
             // The preference is written only here. Cancel leaves the stored engine as it was,
             // however many rows were tapped.
             btnSubmit.setOnClickListener {
                 sharedPrefs.defaultSearchEngine = selectedSearchEngine.toString()
-                dialogg.dismiss()
+                dialog.dismiss()
                 // The listener gets the value just stored, so the label shows the same string that
                 // onResume would read back.
                 listener(sharedPrefs.defaultSearchEngine)

@@ -18,49 +18,49 @@ class StoreUserData(private val sharedPreferences: SharedPreferences) : BaseShar
      */
     var isOpenManyTime: Boolean
         get() = get(sharedPreferences, PREF_SESSION_OPEN, Boolean::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_OPEN, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_OPEN, value)
 
     var userId: String
         get() = get(sharedPreferences, PREF_SESSION_USER_ID, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_USER_ID, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_USER_ID, value)
 
 
     //language
     var language: String
         get() = get(sharedPreferences, PREF_SESSION_LANGUAGE, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_LANGUAGE, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_LANGUAGE, value)
 
     // native_name
 
     var languageFullName: String
         get() = get(sharedPreferences, PREF_SESSION_LANGUAGE_FULL_NAME, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_LANGUAGE_FULL_NAME, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_LANGUAGE_FULL_NAME, value)
 
     //default search engine
     var defaultSearchEngine: String
         get() = get(sharedPreferences, PREF_SESSION_DEFAULT_SEARCH_ENGINE, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_DEFAULT_SEARCH_ENGINE, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_DEFAULT_SEARCH_ENGINE, value)
 
     //dark_mode_enable
     var darkMode: Boolean
         get() = get(sharedPreferences, PREF_SESSION_DARK_MODE, Boolean::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_DARK_MODE, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_DARK_MODE, value)
 
     //beep_enabled
     var beepEnabled: Boolean
         get() = get(sharedPreferences, PREF_SESSION_BEEP_ENABLED, Boolean::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_BEEP_ENABLED, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_BEEP_ENABLED, value)
 
     //auto_copied
     var autoCopied: Boolean
         get() = get(sharedPreferences, PREF_SESSION_AUTO_COPIED, Boolean::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_AUTO_COPIED, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_AUTO_COPIED, value)
 
 
     //for scan history
     var scanHistory: String
         get() = get(sharedPreferences, PREF_SESSION_SCAN_HISTORY, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_SCAN_HISTORY, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_SCAN_HISTORY, value)
 
     /**
      * Appends to the end, so the oldest entry comes first; duplicates are kept.
@@ -91,7 +91,7 @@ class StoreUserData(private val sharedPreferences: SharedPreferences) : BaseShar
     //for create history
     var createHistory: String
         get() = get(sharedPreferences, PREF_SESSION_CREATE_HISTORY, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_CREATE_HISTORY, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_CREATE_HISTORY, value)
 
     /**
      * Same shape as addScanHistory, kept under the create-history key.
@@ -117,7 +117,7 @@ class StoreUserData(private val sharedPreferences: SharedPreferences) : BaseShar
     //for favorite
     var scanFavorite: String
         get() = get(sharedPreferences, PREF_SESSION_SCAN_FAVORITE, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_SCAN_FAVORITE, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_SCAN_FAVORITE, value)
 
     /**
      * No duplicate check, so adding the same model twice stores it twice.
@@ -168,7 +168,7 @@ class StoreUserData(private val sharedPreferences: SharedPreferences) : BaseShar
     //for create favorite
     var createFavorite: String
         get() = get(sharedPreferences, PREF_SESSION_CREATE_FAVORITE, String::class.java)
-        set(mode) = set(sharedPreferences, PREF_SESSION_CREATE_FAVORITE, mode)
+        set(value) = set(sharedPreferences, PREF_SESSION_CREATE_FAVORITE, value)
 
     fun addCreateFavorite(model: HistoryModel) {
         val type = AddCreateFavoriteTypeToken().type
