@@ -7,15 +7,8 @@ import com.renvatro.barcodescanner.design.createqrbarcode.product.CreateProductB
 
 class TabAdapterCreateQr(activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
-    /**
-     * Not handed to the pager: createFragment makes a new fragment for every call, since the pager
-     * may drop a page and ask for it again.
-     */
-    val qrCodeFragment = CreateFrag()
-    val barcodeFragment = CreateProductBarcodeFrag()
-
     override fun createFragment(position: Int): Fragment {
-        // Return the fragment associated with the given position
+        // A new fragment for every call, since the pager may drop a page and ask for it again.
         return if (position == 0) {
             CreateFrag()
         } else {
